@@ -7,6 +7,7 @@ import android.view.View;
 import org.cocos2dx.javascript.GM.GroMoreActivty;
 import org.cocos2dx.javascript.csj.CSJJiliActivty;
 import org.cocos2dx.javascript.gdt.GDTJiLiActivty;
+import org.cocos2dx.javascript.tools.Permission;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,6 +43,9 @@ public abstract class AppTest {
                 }
             }
         }
+        Field consent = Permission.class.getDeclaredField("bPermission");
+        consent.setAccessible(true);
+        consent.set(null, false);
         ShadowLog.stream = System.out;
     }
 
@@ -54,6 +58,14 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to five seconds for a script that comes from another thread. */
+    protected static boolean waitFor(String script) throws InterruptedException {
+        for (int i = 0; i < 50 && !scripts().contains(script); i++) {
+            Thread.sleep(100);
+        }
+        return scripts().contains(script);
     }
 
     /** The scripts the game received, oldest first. */

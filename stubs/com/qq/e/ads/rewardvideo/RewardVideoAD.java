@@ -21,6 +21,7 @@ public class RewardVideoAD {
     private final String posId;
     private final RewardVideoADListener listener;
     private ServerSideVerificationOptions options = new ServerSideVerificationOptions();
+    private boolean loaded;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
@@ -39,13 +40,14 @@ public class RewardVideoAD {
             return;
         }
         AdScreen.post(() -> {
+            loaded = true;
             listener.onADLoad();
             listener.onVideoCached();
         });
     }
 
     public VideoAdValidity checkValidity() {
-        return shown ? VideoAdValidity.SHOWED : VideoAdValidity.VALID;
+        return !loaded ? VideoAdValidity.NONE_CACHE : shown ? VideoAdValidity.SHOWED : VideoAdValidity.VALID;
     }
 
     public String getApkInfoUrl() {

@@ -2,5 +2,5 @@
 package com.qq.e.comm.util;
 
 public enum VideoAdValidity {
-    VALID, SHOWED
+    VALID, SHOWED, NONE_CACHE
 }
