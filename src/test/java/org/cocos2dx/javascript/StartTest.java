@@ -22,7 +22,9 @@ public class StartTest extends AppTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         launch();
-        Thread.sleep(200); // the token is fetched on its own thread
+        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("GameLog").stream().noneMatch(l -> l.msg.startsWith("AliyunDevice token")); i++) {
+            Thread.sleep(100); // the token is fetched on its own thread
+        }
         assertFalse(activity.isFinishing());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         // the GL view, then the three ad containers, each in its own layer
