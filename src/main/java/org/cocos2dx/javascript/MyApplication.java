@@ -12,6 +12,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.cocos2dx.javascript.csj.TTAdManagerHolder;
+import org.cocos2dx.javascript.tools.Permission;
 import org.cocos2dx.javascript.tools.Umeng;
 
 public class MyApplication extends Application {
@@ -25,6 +26,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 已同意过条款: 启动时直接初始化 SDK
+        if (Permission.PermissionHandle(null)) {
+            initSDK();
+        }
     }
 
     /**

@@ -45,13 +45,19 @@ public class VideoLoading {
             }
         }
         if (total == 0) {
-            // 没有加载好的广告: 等待, 并重新加载
+            // 没有加载好的广告: 等待, 并重新加载; 没有可加载的平台则直接失败
             Constants.GameLog("没有加载好的激励视频, 等待加载");
             waitPlay = true;
+            boolean loading = false;
             for (int i = 0; i < percentage.length; i++) {
                 if (percentage[i] > 0 && !ready(i)) {
                     load(i);
+                    loading = true;
                 }
+            }
+            if (!loading) {
+                waitPlay = false;
+                AppActivity.VideoFailure(-1);
             }
             return;
         }

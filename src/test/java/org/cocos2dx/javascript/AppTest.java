@@ -3,9 +3,11 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.cocos2dx.javascript.GM.GroMoreActivty;
 import org.cocos2dx.javascript.csj.CSJJiliActivty;
+import org.cocos2dx.javascript.csj.CSJUnifiedAdAdapterActivity;
 import org.cocos2dx.javascript.gdt.GDTJiLiActivty;
 import org.cocos2dx.javascript.tools.Permission;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -35,7 +37,7 @@ public abstract class AppTest {
 
     @Before
     public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppActivity.class, CSJJiliActivty.class, GroMoreActivty.class, GDTJiLiActivty.class}) {
+        for (Class<?> c : new Class<?>[]{AppActivity.class, CSJJiliActivty.class, CSJUnifiedAdAdapterActivity.class, GroMoreActivty.class, GDTJiLiActivty.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && (Activity.class.isAssignableFrom(f.getType()) || View.class.isAssignableFrom(f.getType()))) {
                     f.setAccessible(true);
@@ -54,6 +56,12 @@ public abstract class AppTest {
         activity = controller.get();
         idle();
         return activity;
+    }
+
+    /** The bottom ad container, where the feed shows. */
+    protected ViewGroup bottom() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) ((ViewGroup) content.getChildAt(2)).getChildAt(0);
     }
 
     protected static void idle() {

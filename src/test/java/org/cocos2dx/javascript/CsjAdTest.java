@@ -30,8 +30,7 @@ public class CsjAdTest extends AppTest {
 
     @Test
     public void feedShowsInTheBottomContainerAndCloseBringsTheNext() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup bottom = (ViewGroup) ((ViewGroup) content.getChildAt(2)).getChildAt(0);
+        ViewGroup bottom = bottom();
         AppActivity.showAD2();
         assertEquals(1, bottom.getChildCount());
         View first = bottom.getChildAt(0);
@@ -43,6 +42,19 @@ public class CsjAdTest extends AppTest {
         AppActivity.showAD2();
         assertEquals(1, bottom.getChildCount());
         assertNotSame(first, bottom.getChildAt(0));
+    }
+
+    @Test
+    public void theFirstFeedShowsOnceRenderedWhenNoneWasLoaded() throws Exception {
+        String id = Constants.CSJ_ID_XXL;
+        Constants.CSJ_ID_XXL = "";
+        newProcess();
+        launch(); // the start's feed load fails
+        Constants.CSJ_ID_XXL = id;
+        AppActivity.showAD2();
+        idle();
+        assertEquals(1, bottom().getChildCount());
+        assertEquals(id, bottom().getChildAt(0).getTag());
     }
 
     @Test

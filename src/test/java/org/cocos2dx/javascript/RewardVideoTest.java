@@ -88,6 +88,13 @@ public class RewardVideoTest extends AppTest {
     }
 
     @Test
+    public void aPlayWithNoNetworkLeftToLoadFailsAtOnce() {
+        split("zz", "", "0", "-");
+        AppActivity.showAD("f2", 3);
+        assertTrue(scripts().contains("cc.xiaobai.shuju.tiao(\"1\");"));
+    }
+
+    @Test
     public void aClickDuringTheVideoIsReportedAndTheEleventhFinishes() {
         split(shares(1, "100"));
         AppActivity.showAD("k", 1);

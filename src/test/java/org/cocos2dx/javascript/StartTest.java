@@ -1,12 +1,17 @@
 package org.cocos2dx.javascript;
 
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1 start and J16 lifecycle. Also the README's start: its log goes to standard output.
+ * J1 start, J2 a start with consent already saved, and J16 lifecycle. Also the README's start: its log goes to standard output.
  */
 public class StartTest extends AppTest {
     @Test
@@ -35,6 +40,24 @@ public class StartTest extends AppTest {
         assertTrue(scripts().contains("CallBackOaid(\"a1b2c3d4\");"));
         AppActivity.VideoClose();
         assertTrue(scripts().get(scripts().size() - 3).matches("GetAliYunToken\\(\"[0-9a-f-]{36}\"\\);"));
+    }
+
+    @Test
+    public void aStartWithSavedConsentStartsTheAdSdks() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "nrdzzpermission.json").toPath(), "yes".getBytes());
+        RuntimeEnvironment.getApplication().onCreate(); // the process starts with consent on disk
+        launch();
+        AppActivity.initServerPercentage("50", "0", "50", "0");
+        idle();
+        assertTrue(scripts().contains("UserTakeAdvTongji(\"CSJ|" + Constants.CSJ_ID_APP + "|" + Constants.CSJ_ID_JILI + "|1\");"));
+        assertTrue(scripts().contains("UserTakeAdvTongji(\"KS|" + Constants.KS_ID_APP + "|" + Constants.KS_ID_JILI + "|1\");"));
+        AppActivity.showAD("s", 8);
+        idle();
+        assertTrue(scripts().contains("callBackCkick(\"8\");"));
+        assertTrue(scripts().contains("cc.xiaobai.jin.tiao(\"0\");"));
+        AppActivity.showAD2();
+        assertEquals(1, bottom().getChildCount());
     }
 
     @Test

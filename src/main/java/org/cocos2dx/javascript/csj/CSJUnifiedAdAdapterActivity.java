@@ -24,6 +24,7 @@ public class CSJUnifiedAdAdapterActivity {
     private static TTNativeExpressAd mTTad_XinXiLiu;
     private static View mExpressView; // 渲染好的信息流
     private static FrameLayout mExpressContainer;
+    private static boolean playOnRender = false; // 游戏要播放时还没有渲染好的广告, 渲染后播放
 
     public static Activity mActivity;
 
@@ -44,6 +45,7 @@ public class CSJUnifiedAdAdapterActivity {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "信息流加载失败: " + code + ", " + message);
+                playOnRender = false;
             }
 
             @Override
@@ -74,8 +76,12 @@ public class CSJUnifiedAdAdapterActivity {
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        // 渲染成功后保存, 等游戏调用 play
+                        // 渲染成功后保存, 等游戏调用 play; 游戏已在等则直接播放
                         mExpressView = view;
+                        if (playOnRender) {
+                            playOnRender = false;
+                            play();
+                        }
                     }
                 });
                 mTTad_XinXiLiu.render();
@@ -85,6 +91,8 @@ public class CSJUnifiedAdAdapterActivity {
 
     public static void play() {
         if (mExpressView == null) {
+            playOnRender = true;
+            loadExpressAd();
             return;
         }
         if (mExpressView.getParent() != null) {
