@@ -293,6 +293,10 @@ public class AppActivity extends Cocos2dxActivity  {
 
 	@Override
 	protected void onDestroy() {
+		if (bootReceiver != null) { // 创建了广告容器的窗口关闭: 注销广播, 下次创建时重建容器
+			unregisterReceiver(bootReceiver);
+			mExpressContainerUp = mExpressContainerDown = mExpressContainerMind = null;
+		}
 		SDKWrapper.getInstance().onDestroy(); //wechatdemo
 		super.onDestroy();
 	}
@@ -771,7 +775,7 @@ public class AppActivity extends Cocos2dxActivity  {
 
 	public static void sendCocos() {
 		Constants.GameLog(" 安装了6" + " packageName =" + packageName);
-		if (mQuanPingID != 10 || packageName == "") {
+		if (mQuanPingID != 10 || packageName.equals("")) {
 		} else {
 				boolean booel = false;
 
@@ -816,6 +820,9 @@ public class AppActivity extends Cocos2dxActivity  {
 
 		Constants.GameLog("请求打开APP ---- " );
 		Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (intent == null) { // 包名为空或没有安装
+			return;
+		}
 		activity.startActivity(intent);
 		UserWatckClickDown(2);
 	}
@@ -905,7 +912,7 @@ public class AppActivity extends Cocos2dxActivity  {
 	public static void ReportPurchase(int money) {
 		Constants.GameLog("支付上报-----------");
 		Constants.GameLog("money:" + money);
-		GameReportHelper.onEventPurchase("","","",1,"","红包",true,1);
+		GameReportHelper.onEventPurchase("","","",1,"","红包",true,money);
 
 	}
 

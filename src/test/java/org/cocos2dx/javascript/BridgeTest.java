@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,13 @@ public class BridgeTest extends AppTest {
         AppActivity.OpenApp();
         assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
         assertTrue(scripts().get(scripts().size() - 1).startsWith("UserWatckClickDown(\"2k|KS|"));
+    }
+
+    @Test
+    public void openingAnAppThatIsNotInstalledStartsNothing() {
+        launch();
+        AppActivity.OpenApp(); // no app was installed during a video: the package name is empty
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -58,6 +58,14 @@ public class CsjAdTest extends AppTest {
     }
 
     @Test
+    public void aRelaunchedActivityShowsTheFeedInItsOwnWindow() {
+        controller.pause().stop().destroy();
+        launch();
+        AppActivity.showAD2();
+        assertEquals(Constants.CSJ_ID_XXL, bottom().getChildAt(0).getTag());
+    }
+
+    @Test
     public void interstitialShowsAndReportsItsClick() {
         AppActivity.showAD3("k1");
         idle();

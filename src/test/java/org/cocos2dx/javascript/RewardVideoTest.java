@@ -9,6 +9,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -92,6 +93,31 @@ public class RewardVideoTest extends AppTest {
         split("zz", "", "0", "-");
         AppActivity.showAD("f2", 3);
         assertTrue(scripts().contains("cc.xiaobai.shuju.tiao(\"1\");"));
+    }
+
+    @Test
+    public void aPlayDuringACsjReloadDoesNotCrashAndTheReloadedAdPlays() {
+        split(shares(0, "100"));
+        AppActivity.initServerPercentage("100", "0", "0", "0"); // a new load starts over the cached ad
+        AppActivity.showAD("k", 8);
+        idle();
+        AppActivity.showAD("k", 8);
+        idle();
+        assertTrue(scripts().contains("cc.xiaobai.jin.tiao(\"0\");"));
+    }
+
+    @Test
+    public void aRelaunchedActivityShowsEachNetworksVideo() {
+        split("25", "25", "25", "25");
+        controller.pause().stop().destroy();
+        launch();
+        String[] ids = {Constants.CSJ_ID_JILI, Constants.GROMORE_ID_JILI, Constants.KS_ID_JILI, Constants.GDT_ID_JILI};
+        for (int n = 0; n < 4; n++) {
+            split(shares(n, "100"));
+            AppActivity.showAD("k", 8);
+            assertNotNull(NAME[n], activity.getWindow().getDecorView().findViewWithTag(ids[n]));
+            idle();
+        }
     }
 
     @Test

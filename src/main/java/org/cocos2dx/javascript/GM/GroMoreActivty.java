@@ -34,7 +34,7 @@ public class GroMoreActivty {
     private static boolean loadSuccess = false;
 
     public static void onCreate(Activity gActivity) {
-        if (activity == null){
+        if (activity != gActivity){
             activity = gActivity;
         }
     }

@@ -23,11 +23,10 @@ public class CSJJiliActivty {
     public static Activity mActivity;
 
     /**
-     * Only the first Activity is kept, and the ad native is created once from it; later calls
-     * change nothing.
+     * The Activity of the latest call is kept, and the ad native is created again for a new one.
      */
     public static  void onCreate(Activity activity){
-        if (mActivity ==null){
+        if (mActivity != activity){
             mActivity = activity;
             mTTAdNativePublic = TTAdManagerHolder.get().createAdNative(mActivity);
 
@@ -40,7 +39,9 @@ public class CSJJiliActivty {
     public static void loadJiLiAd(String codeid) {
 
         codeId = codeid;
-        // The old ad is cleared first, so a failed load leaves nothing to show.
+        // The old ad and its ready flag are cleared first, so a pending or failed load leaves
+        // nothing to show.
+        bLoadFinish = false;
         mTTad_JiLiAd = null;
         String userId = Constants.USER_GAME_ID + "|"+Constants.CSJ_ID_APP+ "|" + codeId;
         Constants.GameLog("请求媒体信息"+userId);
@@ -172,8 +173,7 @@ public class CSJJiliActivty {
     }
 
     public static void playJili() {
-        // This relies on mTTad_JiLiAd having been set by an earlier load callback whenever
-        // bLoadFinish is true.
+        // bLoadFinish is true only while the cached mTTad_JiLiAd of the latest load is kept.
         if (bLoadFinish) {
             //活动为Activity的展示
             mTTad_JiLiAd.showRewardVideoAd(mActivity);

@@ -34,9 +34,8 @@ public class GDTJiLiActivty implements RewardVideoADListener {
     private static String packName = "";
 
     public static void onCreate(Activity mActivity) {
-        // Only the first Activity passed in is kept; later calls are ignored, so the ad is always
-        // built and shown on that first Activity.
-        if (activity == null) {
+        // The Activity of the latest call is kept, so the ad is built and shown on the live one.
+        if (activity != mActivity) {
             activity = mActivity;
         }
     }

@@ -44,7 +44,7 @@ public class KSJiLiActivty {
     private static int screenOrientation;
 
     /**
-     * Unlike the GDT class, each call replaces the stored Activity.
+     * Each call replaces the stored Activity.
      */
     public static void onCreate(Activity mActivity) {
         activity = mActivity;
@@ -92,9 +92,9 @@ public class KSJiLiActivty {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
-                // An empty or null list returns without setting the flag or reporting failure, so
-                // callers see neither success nor error.
+                // An empty or null list fails the waiting play, as an error does.
                 if (adList == null || adList.size() <= 0) {
+                    VideoLoading.loadFailure(0);
                     return;
                 }
                 // Only the first ad in the list is kept.
@@ -108,7 +108,7 @@ public class KSJiLiActivty {
 
     private static void showRewardVideoAd() {
         // Returns without attaching the listener when the ad is missing or disabled; playJili
-        // still calls showRewardVideoAd on the ad afterwards.
+        // shows only an ad that Verification finds enabled.
         if (mRewardVideoAd == null || !mRewardVideoAd.isAdEnable()) {
             return;
         }
@@ -160,7 +160,7 @@ public class KSJiLiActivty {
     }
 
     public static void playJili() {
-        if (bLoadFinish) {
+        if (Verification()) {
             // Playback is forced to portrait.
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false)
@@ -177,8 +177,8 @@ public class KSJiLiActivty {
     }
 
     public static boolean Verification() {
-        // Relies only on the load flag, without checking isAdEnable.
-        if (bLoadFinish) {
+        // A loaded ad that is no longer enabled is not ready, so the dispatcher loads a new one.
+        if (bLoadFinish && mRewardVideoAd.isAdEnable()) {
             return true;
         }
         return false;
