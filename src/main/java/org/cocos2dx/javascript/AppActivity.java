@@ -69,7 +69,7 @@ public class AppActivity extends Cocos2dxActivity  {
 	private static String UMENG_CHANNEL = "Umeng";
 
 	// 阿里云风控token
-	private static Object ALLIYUNTOKEN = "";
+	private static Object ALIYUN_TOKEN = "";
 
 	// OAID
 	private static String phoneOaid;
@@ -78,8 +78,8 @@ public class AppActivity extends Cocos2dxActivity  {
 	private static int mQuanPingID = -1;
 	static boolean clickDownApp = false;
 	static boolean clickApp = false;
-	static boolean bBpenApp = false;
-	static boolean finishiClick = false;
+	static boolean bOpenApp = false;
+	static boolean finishClick = false;
 	private static String packageName = "";
 	private static String DownPackageName = "";
 
@@ -176,7 +176,7 @@ public class AppActivity extends Cocos2dxActivity  {
 				if (null != securityToken) {
 					if (10000 == securityToken.code) {
 						Constants.GameLog("AliyunDevice token: " + securityToken.token);
-						ALLIYUNTOKEN = securityToken.token;
+						ALIYUN_TOKEN = securityToken.token;
 						String afpToken = securityToken.token;
 					} else {
 						Constants.GameLog("AliyunDevice getDeviceToken error, code: " + securityToken.code);
@@ -194,7 +194,7 @@ public class AppActivity extends Cocos2dxActivity  {
 	/**
 	 *  安卓播放视频失败
 	 */
-	public static void VideoFailure(int iidx) {
+	public static void VideoFailure(int type) {
 	    String jsCallStr1 = String.format("cc.xiaobai.shuju.tiao(\"%s\");", 1);
 	    activity.runOnGLThread(new Runnable() {
 	        @Override
@@ -365,7 +365,7 @@ public class AppActivity extends Cocos2dxActivity  {
 				}
 			}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface dialog, int whick) {
+				public void onClick(DialogInterface dialog, int which) {
 
 					AppActivity.this.finish();
 
@@ -412,15 +412,15 @@ public class AppActivity extends Cocos2dxActivity  {
 		activity.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Constants.GameLog("阿里云风控Tiken = " + ALLIYUNTOKEN);
-				Cocos2dxJavascriptJavaBridge.evalString(String.format("GetAliYunToken(\"%s\");", ALLIYUNTOKEN));
+				Constants.GameLog("阿里云风控Token = " + ALIYUN_TOKEN);
+				Cocos2dxJavascriptJavaBridge.evalString(String.format("GetAliYunToken(\"%s\");", ALIYUN_TOKEN));
 			}
 		});
 
 		activity.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Constants.GameLog("阿里云风控Tiken = " + ALLIYUNTOKEN);
+				Constants.GameLog("阿里云风控Token = " + ALIYUN_TOKEN);
 				Cocos2dxJavascriptJavaBridge.evalString(String.format("callBackCkick(\"%s\");", idx));
 			}
 		});
@@ -730,11 +730,11 @@ public class AppActivity extends Cocos2dxActivity  {
 
 
 	public static void VideoClose3() {
-        String jsCallStr14 = String.format("cc.xiaobai.grid.tiao(\"%s\");", 2);
+        String jsCallStr = String.format("cc.xiaobai.grid.tiao(\"%s\");", 2);
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(jsCallStr14);
+                Cocos2dxJavascriptJavaBridge.evalString(jsCallStr);
             }
         });
 	}
@@ -777,15 +777,15 @@ public class AppActivity extends Cocos2dxActivity  {
 		Constants.GameLog(" 安装了6" + " packageName =" + packageName);
 		if (mQuanPingID != 10 || packageName.equals("")) {
 		} else {
-				boolean booel = false;
+				boolean installFinished = false;
 
 				if (MarkingCSJOrKS  && DownFinishCSJOrKS ) {
-					booel = true;
+					installFinished = true;
 				}
 
-				Constants.GameLog(" 安装了6" + " 状态 =" + booel);
+				Constants.GameLog(" 安装了6" + " 状态 =" + installFinished);
 
-				if (booel) {
+				if (installFinished) {
 					final String jsCallStr = String.format("ShuanbeiAnZhuangFinish(\"%s\");", 1);
 					activity.runOnGLThread(new Runnable() {
 						@Override
@@ -843,8 +843,8 @@ public class AppActivity extends Cocos2dxActivity  {
 		activity.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Constants.GameLog("阿里云风控Tiken = " + ALLIYUNTOKEN);
-				Cocos2dxJavascriptJavaBridge.evalString(String.format("GetAliYunToken(\"%s\");", ALLIYUNTOKEN));
+				Constants.GameLog("阿里云风控Token = " + ALIYUN_TOKEN);
+				Cocos2dxJavascriptJavaBridge.evalString(String.format("GetAliYunToken(\"%s\");", ALIYUN_TOKEN));
 			}
 		});
 
@@ -852,11 +852,11 @@ public class AppActivity extends Cocos2dxActivity  {
 
 	public static void UserWatckClickDown(int index) {
 		Log.i(TAG, "日志：已调用安卓广告點擊率接口 ");
-		final String jsCallStr14 = String.format("UserWatckClickDown(\"%s\");", index + Constants.Current_Video_Key);
+		final String jsCallStr = String.format("UserWatckClickDown(\"%s\");", index + Constants.Current_Video_Key);
 		activity.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString(jsCallStr14);
+				Cocos2dxJavascriptJavaBridge.evalString(jsCallStr);
 			}
 		});
 	}
@@ -880,15 +880,15 @@ public class AppActivity extends Cocos2dxActivity  {
 	/**
 	 * 广告填充率
 	 *
-	 * @param jsCallStr14 上报内容
+	 * @param status 上报内容
 	 */
-	public static void ReqGangGaoStatus(String jsCallStr14) {
+	public static void ReqGangGaoStatus(String status) {
 		Constants.GameLog("已调用安卓广告填充率接口 ");
-		final String jsCallStr14_2 = String.format("UserTakeAdvTongji(\"%s\");", jsCallStr14);
+		final String jsCallStr = String.format("UserTakeAdvTongji(\"%s\");", status);
 		activity.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString(jsCallStr14_2);
+				Cocos2dxJavascriptJavaBridge.evalString(jsCallStr);
 			}
 		});
 	}
@@ -1059,14 +1059,14 @@ public class AppActivity extends Cocos2dxActivity  {
 	 */
 	public static void ReqPermission() {
 
-		int ss = 0;
+		int permission = 0;
 		boolean sss = Permission.getPermission();
 		if (sss) {
 			// 有权限
-			ss = 1;
+			permission = 1;
 		}
-		Constants.GameLog("发送权限 = " + ss);
-		Cocos2dxJavascriptJavaBridge.evalString(String.format("BackPermission(\"%s\");", ss));
+		Constants.GameLog("发送权限 = " + permission);
+		Cocos2dxJavascriptJavaBridge.evalString(String.format("BackPermission(\"%s\");", permission));
 
 	}
 
@@ -1084,10 +1084,10 @@ public class AppActivity extends Cocos2dxActivity  {
 	}
 
 
-	public static void openDownload(String packageName) {
-		Constants.GameLog("收到 更新--------------------  = " + packageName);
+	public static void openDownload(String json) {
+		Constants.GameLog("收到 更新--------------------  = " + json);
 		try {
-			JSONObject jsonobj = new JSONObject(packageName);
+			JSONObject jsonobj = new JSONObject(json);
 			String app_name = jsonobj.getString("app_name");
 			String package_name = jsonobj.getString("package_name");
 
