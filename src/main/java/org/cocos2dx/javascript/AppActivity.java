@@ -177,7 +177,6 @@ public class AppActivity extends Cocos2dxActivity  {
 					if (10000 == securityToken.code) {
 						Constants.GameLog("AliyunDevice token: " + securityToken.token);
 						ALIYUN_TOKEN = securityToken.token;
-						String afpToken = securityToken.token;
 					} else {
 						Constants.GameLog("AliyunDevice getDeviceToken error, code: " + securityToken.code);
 						activity.finish();
@@ -394,8 +393,7 @@ public class AppActivity extends Cocos2dxActivity  {
 	    } else {
 	        ch = Constants.CHANNEL_SOURCE;
 	    }
-	    final String VP = ch;
-	    final String jsCallStr0 = String.format("WXCallBack(\"%s\",\"%s\",\"%s\",\"%s\");", Code, VP, Umeng.getChannel(), Constants.GAMEID_SOURCE);
+	    final String jsCallStr0 = String.format("WXCallBack(\"%s\",\"%s\",\"%s\",\"%s\");", Code, ch, Umeng.getChannel(), Constants.GAMEID_SOURCE);
 	    activity.runOnGLThread(new Runnable() {
 	        @Override
 	        public void run() {
@@ -693,11 +691,7 @@ public class AppActivity extends Cocos2dxActivity  {
 	/**
 	 * 关闭视频
 	 */
-
-    private static int ids;
-
-    public static void VideoClose2(int iids) {
-        ids = iids;
+    public static void VideoClose2(int index) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -705,7 +699,7 @@ public class AppActivity extends Cocos2dxActivity  {
             }
         });
 
-        switch (ids) {
+        switch (index) {
         case 0:
             final String jsCallStr11 = String.format("cc.xiaobai.Level.huidiao(\"%s\");", 11);
             activity.runOnGLThread(new Runnable() {
@@ -1060,8 +1054,7 @@ public class AppActivity extends Cocos2dxActivity  {
 	public static void ReqPermission() {
 
 		int permission = 0;
-		boolean sss = Permission.getPermission();
-		if (sss) {
+		if (Permission.getPermission()) {
 			// 有权限
 			permission = 1;
 		}
@@ -1096,8 +1089,7 @@ public class AppActivity extends Cocos2dxActivity  {
 			Constants.GameLog("收到 更新--------------------  = " + app_name);
 			Constants.GameLog("收到 更新--------------------  = " + package_name);
 			Constants.GameLog("收到 更新--------------------  = " + url);
-			UpdateService ssss = new UpdateService();
-			ssss.download(url, app_name, package_name, activity);
+			new UpdateService().download(url, app_name, package_name, activity);
 		} catch (JSONException e) {
 			Constants.GameLog("收到 更新-------------------- 崩了？？ ");
 			e.printStackTrace();

@@ -49,9 +49,8 @@ public class GDTJiLiActivty implements RewardVideoADListener {
                 bLoadFinish = true;
                 // Status code 1 marks a successful load for this code id; onError reports the same
                 // key with 2.
-                String current_Video_Key = Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 1);
                 VideoLoading.VideoloadSuccess(1);
-                AppActivity.ReqGangGaoStatus(current_Video_Key);
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 1));
             }
 
             public void onVideoCached() {
@@ -82,7 +81,7 @@ public class GDTJiLiActivty implements RewardVideoADListener {
             }
 
             public void onError(AdError adError) {
-                final String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", new Object[]{adError.getErrorCode(), adError.getErrorMsg()});
+                final String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
                 Constants.GameLog("激励视频广告请求结果返回 msg = " + str);
                 // Failure is reported to the loading screen two seconds after the error, while the
                 // status request below is sent right away.
@@ -94,8 +93,7 @@ public class GDTJiLiActivty implements RewardVideoADListener {
                         nTimer.cancel(); //即停止定时器
                     }
                 }, 2000);//两秒后执行定时器
-                String current_Video_Key = Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 2);
-                AppActivity.ReqGangGaoStatus(current_Video_Key);
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 2));
             }
         }, false);
         // The verification user id joins game user id, app id and code id with "|", for example
@@ -144,9 +142,8 @@ public class GDTJiLiActivty implements RewardVideoADListener {
     @Override
     public void onADLoad() {
         bLoadFinish = true;
-        String current_Video_Key = Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 1);
         VideoLoading.VideoloadSuccess(1);
-        AppActivity.ReqGangGaoStatus(current_Video_Key);
+        AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 1));
     }
 
     @Override
@@ -188,9 +185,8 @@ public class GDTJiLiActivty implements RewardVideoADListener {
      */
     @Override
     public void onError(AdError adError) {
-        final String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", new Object[]{adError.getErrorCode(), adError.getErrorMsg()});
+        final String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
         Log.i(TAG, "onError, adError=" + str);
-        String current_Video_Key = Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 2);
-        AppActivity.ReqGangGaoStatus(current_Video_Key);
+        AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("YLH", Constants.GDT_ID_APP, codeId, 2));
     }
 }

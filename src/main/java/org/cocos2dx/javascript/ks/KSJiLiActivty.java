@@ -56,9 +56,7 @@ public class KSJiLiActivty {
         // The flag and the previous ad are cleared first so a stale ad cannot be played while the
         // new request is pending.
         bLoadFinish = false;
-        if (mRewardVideoAd != null) {
-            mRewardVideoAd = null;
-        }
+        mRewardVideoAd = null;
         // Long.valueOf throws NumberFormatException when the code id is not numeric.
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(code))
                 .screenOrientation(screenOrientation);
@@ -81,8 +79,7 @@ public class KSJiLiActivty {
                         nTimer.cancel(); //即停止定时器
                     }
                 }, 2000);//两秒后执行定时器
-                String current_Video_Key = Constants.VideoKeyPingJieNew("KS", Constants.KS_ID_APP, codeId, 2);
-                AppActivity.ReqGangGaoStatus(current_Video_Key);
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("KS", Constants.KS_ID_APP, codeId, 2));
             }
 
             @Override
