@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6 installed during a video, J10 WeChat login, J12 update download, J13 analytics reports,
- * J14 the game's user id, J15 back key.
+ * An app installed during a video, WeChat login, update download, analytics reports,
+ * the game's user id, back key.
  */
 public class BridgeTest extends AppTest {
     @Test

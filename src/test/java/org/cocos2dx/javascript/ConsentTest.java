@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: the game asks for and records the user's consent; consent starts the SDKs.
+ * The game asks for and records the user's consent; consent starts the SDKs.
  */
 public class ConsentTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

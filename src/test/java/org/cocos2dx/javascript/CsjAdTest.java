@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7 feed, J8 interstitial, J9 full-screen video (CSJ), and J14 the ids the game sets for them.
+ * Feed, interstitial, full-screen video (CSJ), and the ids the game sets for them.
  */
 public class CsjAdTest extends AppTest {
     @Before

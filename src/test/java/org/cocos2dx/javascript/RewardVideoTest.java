@@ -13,8 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J3, J4, J5: rewarded video from the game's showAD, over the four networks, and the rules of
- * VideoLoading.
+ * Rewarded video from the game's showAD, over the four networks, and the rules of VideoLoading.
  */
 public class RewardVideoTest extends AppTest {
     private static final String[] NAME = {"CSJ", "GM", "KS", "YLH"};

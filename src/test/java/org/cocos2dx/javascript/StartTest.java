@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1 start, J2 a start with consent already saved, and J16 lifecycle. Also the README's start: its log goes to standard output.
+ * The start, a start with consent already saved, and the lifecycle. Also the README's start: its log goes to standard output.
  */
 public class StartTest extends AppTest {
     @Test
