@@ -49,7 +49,7 @@ public class GroMoreActivty {
         mttRewardAd = new GMRewardAd(activity, Codeid);
         // The user id has the form "gameId|appId|codeId" and is passed through to the reward
         // callbacks, so callers must keep that order.
-        String mUserID = Constants.USER_GAME_ID + "|" + Constants.GROMORE_ID_APP+"|"+codeId;
+        String userID = Constants.USER_GAME_ID + "|" + Constants.GROMORE_ID_APP+"|"+codeId;
 
         /***
          *广告请求参数
@@ -59,12 +59,12 @@ public class GroMoreActivty {
                 .setVolume(0.5f)
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build()) // GDT自定义配置
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百度自定义配置
-                .setUserID(mUserID)// 透传用户信息到激励广告回调中
+                .setUserID(userID)// 透传用户信息到激励广告回调中
                 .setUseSurfaceView(true)
                 .setOrientation(1)
                 .build();
 
-        Constants.GameLog(TAG + "UserID = "+mUserID);
+        Constants.GameLog(TAG + "UserID = "+userID);
         mttRewardAd.loadAd(adSlot, new GMRewardedAdLoadCallback() {
 
             @Override
@@ -102,13 +102,13 @@ public class GroMoreActivty {
                 }
 
                 //获取实时填充/缓存池中价格最优的代码位信息
-                GMAdEcpmInfo videoAd = mttRewardAd.getBestEcpm();
-                if (videoAd != null) {
+                GMAdEcpmInfo bestEcpm = mttRewardAd.getBestEcpm();
+                if (bestEcpm != null) {
                     Constants.GameLog(TAG + "***实时填充/缓存池中价格最优的代码位信息*** "
-                            + "AdNetworkPlatformId" + videoAd.getAdNetworkPlatformId() + "  AdNetworkRitId:"
-                            + videoAd.getAdNetworkRitId() + "  ReqBiddingType:" + videoAd.getReqBiddingType()
-                            + "  PreEcpm:" + videoAd.getPreEcpm() + "  LevelTag:" + videoAd.getLevelTag()
-                            + "  ErrorMsg:" + videoAd.getErrorMsg());
+                            + "AdNetworkPlatformId" + bestEcpm.getAdNetworkPlatformId() + "  AdNetworkRitId:"
+                            + bestEcpm.getAdNetworkRitId() + "  ReqBiddingType:" + bestEcpm.getReqBiddingType()
+                            + "  PreEcpm:" + bestEcpm.getPreEcpm() + "  LevelTag:" + bestEcpm.getLevelTag()
+                            + "  ErrorMsg:" + bestEcpm.getErrorMsg());
                 }
 
                 //获取缓存池的全部信息

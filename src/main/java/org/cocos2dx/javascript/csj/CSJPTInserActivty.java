@@ -41,9 +41,8 @@ public class CSJPTInserActivty {
         // The click counter restarts with every load, so the limit below counts clicks on the
         // current interstitial only.
         dian = 0;
-        String  codeid = Constants.CSJ_ID_CP;
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(codeid)
+                .setCodeId(Constants.CSJ_ID_CP)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(400,400)
                 .build();

@@ -114,8 +114,8 @@ public class GDTJiLiActivty implements RewardVideoADListener {
             // The package name is taken from the third "&"-separated part of the APK info URL,
             // after its first eight characters; a URL with fewer than three parts throws here.
             if (mRewardVideoAD.getApkInfoUrl() != null && !mRewardVideoAD.getApkInfoUrl().isEmpty()) {
-                String[] zip = mRewardVideoAD.getApkInfoUrl().split("&");
-                packName = zip[2].substring(8);
+                String[] parts = mRewardVideoAD.getApkInfoUrl().split("&");
+                packName = parts[2].substring(8);
             }
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "YLH", Constants.GDT_ID_APP, codeId);
 

@@ -77,7 +77,7 @@ public class Permission {
     /**
      * 写入json
      */
-    public static void saveSettingFile(String yes, Activity activity) {
+    public static void saveSettingFile(String content, Activity activity) {
         int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 没有写的权限，去申请写的权限，会弹出对话框
@@ -93,11 +93,11 @@ public class Permission {
             //开始写入
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                byte[] bytes = yes.getBytes();
+                byte[] bytes = content.getBytes();
                 fos.write(bytes);
                 fos.close();
                 Log.i(TAG, " 文件路径 写入完成 " + bytes);
-                if (yes.equals("yes")) {
+                if (content.equals("yes")) {
                     bPermission = true;
                     AppActivity.restartApp();
 
